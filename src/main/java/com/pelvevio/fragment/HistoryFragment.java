@@ -1,0 +1,33 @@
+package com.pelvevio.fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.pelvevio.vezarateghtesad.R;
+
+public class HistoryFragment extends Fragment {
+    LayoutInflater inflater;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.inflater = inflater;
+
+        View myFragmentView = inflater.inflate(R.layout.history_fragment, container, false);
+
+        WebView wv = (WebView) myFragmentView.findViewById(R.id.WebViewHistory);
+        // A transparent background lets the layout behind show through. The next line sets the
+        // same value, since 0x00000000 equals Color.TRANSPARENT.
+        wv.setBackgroundColor(Color.TRANSPARENT);
+        wv.setBackgroundColor(0x00000000);
+
+        // The page is loaded from the app's assets/html folder.
+        wv.loadUrl("file:///android_asset/html/History.htm");
+
+        return myFragmentView;
+    }
+}

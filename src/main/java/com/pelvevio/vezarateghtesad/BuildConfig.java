@@ -1,0 +1,5 @@
+package com.pelvevio.vezarateghtesad;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
