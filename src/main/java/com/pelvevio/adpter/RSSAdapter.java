@@ -96,7 +96,7 @@ public class RSSAdapter extends ArrayAdapter<RSSItem>{
                 String imgurl=substr1.substring(0, indx4);
                 desc=desc.substring(indx2+3);
 
-                new BitmapConvert();
+                new BitmapConvert(image).execute(imgurl);
             }
             description.setText(desc);
 

@@ -62,7 +62,7 @@ public class MapActivity extends FragmentActivity implements GoogleMap.OnMarkerC
              // List order decides marker order. Each id is turned into a string for
              // setCityLocation, so every id here needs a matching branch there.
              List.add(new CITY(1,"تهران","http://te.mefa.gov.ir/"));
-             List.add(new CITY(5,"\u0627\u0635\ufffd?\u0647\u0627\u0646","http://es.mefa.gov.ir/"));
+             List.add(new CITY(5,"\u0627\u0635\u0641\u0647\u0627\u0646","http://es.mefa.gov.ir/"));
              List.add(new CITY(6,"آذربایجان شرقی","http://as.mefa.gov.ir/"));
              List.add(new CITY(7,"آذربایجان غربی","http://ag.mefa.gov.ir/"));
              List.add(new CITY(8,"اردبیل","http://ar.mefa.gov.ir/"));
@@ -77,7 +77,7 @@ public class MapActivity extends FragmentActivity implements GoogleMap.OnMarkerC
              List.add(new CITY(17,"زنجان","http://zn.mefa.gov.ir/"));
              List.add(new CITY(18,"سمنان","http://sm.mefa.gov.ir/"));
              List.add(new CITY(19,"سیستان و بلوچستان","http://sb.mefa.gov.ir/"));
-             List.add(new CITY(20,"\ufffd?\u0627\u0631\u0633","http://fa.mefa.gov.ir/"));
+             List.add(new CITY(20,"\u0641\u0627\u0631\u0633","http://fa.mefa.gov.ir/"));
              List.add(new CITY(21,"قزوین","http://qa.mefa.gov.ir/"));
              List.add(new CITY(22,"قم","http://qo.mefa.gov.ir/"));
              List.add(new CITY(23,"کردستان","http://ko.mefa.gov.ir/"));

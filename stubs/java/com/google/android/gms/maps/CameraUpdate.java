@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Play services' CameraUpdate (play-services-maps is not served here): a new
+ * zoom, and a new target unless it is null.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdate {
+
+	final LatLng target;
+	final float zoom;
+
+	CameraUpdate(LatLng target, float zoom) {
+		this.target = target;
+		this.zoom = zoom;
+	}
+}
