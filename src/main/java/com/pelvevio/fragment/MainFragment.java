@@ -212,6 +212,10 @@ public class MainFragment extends Fragment {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			// A fragment closed or replaced (as on recreation) while the request ran has no activity.
+			if (!isAdded()) {
+				return;
+			}
 
 			// The network check runs after the fetch. With no active network, the toast is shown
 			// even if values are already stored.
