@@ -1,5 +1,6 @@
 package com.pelvevio.vezarateghtesad;
 
+import static com.pelvevio.Screens.assertOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.pelvevio.Views;
+import com.pelvevio.Screens;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -56,15 +57,9 @@ public class InfoScreensTest {
         }
     }
 
-    private static void assertOpens(Activity screen, String address) {
-        Intent started = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE));
-        assertEquals(address, started.getDataString());
-    }
 
     private static void click(Activity screen, int label) {
-        Views.withText(screen.findViewById(R.id.pager), screen.getString(label)).performClick();
+        Screens.withText(screen.findViewById(R.id.pager), screen.getString(label)).performClick();
     }
 
     @Test

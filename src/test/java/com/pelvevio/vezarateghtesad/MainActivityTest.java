@@ -1,5 +1,6 @@
 package com.pelvevio.vezarateghtesad;
 
+import static com.pelvevio.Screens.assertOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvevio.StubServer;
-import com.pelvevio.Views;
+import com.pelvevio.Screens;
 import com.pelvevio.fragment.MenuActivity;
 
 import org.junit.Before;
@@ -54,7 +55,7 @@ public class MainActivityTest {
     @Test
     public void menuButtonKeyAndSwipeOpenAndCloseTheRightMenu() {
         assertFalse(menuShowing());
-        View menuButton = Views.withText(home.findViewById(R.id.content_frame), home.getString(R.string.menu));
+        View menuButton = Screens.withText(home.findViewById(R.id.content_frame), home.getString(R.string.menu));
         menuButton.performClick();
         assertTrue(menuShowing());
         Point size = new Point();
@@ -82,12 +83,6 @@ public class MainActivityTest {
         assertEquals(pageInt, started.getIntExtra("PageInt", -1));
     }
 
-    private void assertOpens(String address) {
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE));
-        assertEquals(address, started.getDataString());
-    }
 
     private void clickRow(ListView rows, int position) {
         rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
@@ -106,7 +101,7 @@ public class MainActivityTest {
         clickRow(rows, 3);
         assertStarts(OutlookActivity.class, "outlook", 3);
         clickRow(rows, 4);
-        assertOpens("http://www.ministry.example/Portal/Home/Default.aspx?CategoryID=32079fb9-1999-4ad0-9140-d7e9164f33a0");
+        assertOpens(home, "http://www.ministry.example/Portal/Home/Default.aspx?CategoryID=32079fb9-1999-4ad0-9140-d7e9164f33a0");
         clickRow(rows, 5);
         assertStarts(EservicesActivity.class, "e-services", 0);
         clickRow(rows, 6);
@@ -115,26 +110,26 @@ public class MainActivityTest {
         assertStarts(MapActivity.class, null, -1);
 
         View page = home.findViewById(R.id.content_frame);
-        Views.withText(page, home.getString(R.string.news)).performClick();
+        Screens.withText(page, home.getString(R.string.news)).performClick();
         assertStarts(NewsActivity.class, "news", 1);
-        Views.withText(page, home.getString(R.string.history)).performClick();
+        Screens.withText(page, home.getString(R.string.history)).performClick();
         assertStarts(AboutActivity.class, "about", 3);
-        Views.withText(page, home.getString(R.string.chart)).performClick();
+        Screens.withText(page, home.getString(R.string.chart)).performClick();
         assertStarts(AboutActivity.class, "about", 1);
-        Views.withText(page, home.getString(R.string.managers)).performClick();
+        Screens.withText(page, home.getString(R.string.managers)).performClick();
         assertStarts(AboutActivity.class, "about", 0);
-        Views.withText(page, home.getString(R.string.manager_phone)).performClick();
+        Screens.withText(page, home.getString(R.string.manager_phone)).performClick();
         assertStarts(ContactActivity.class, "contact", 4);
-        Views.withText(page, home.getString(R.string.message)).performClick();
+        Screens.withText(page, home.getString(R.string.message)).performClick();
         assertStarts(OutlookActivity.class, "outlook", 3);
-        Views.withText(page, home.getString(R.string.contact)).performClick();
+        Screens.withText(page, home.getString(R.string.contact)).performClick();
         assertStarts(ContactActivity.class, "contact", 0);
-        Views.withText(page, home.getString(R.string.map)).performClick();
+        Screens.withText(page, home.getString(R.string.map)).performClick();
         assertStarts(MapActivity.class, null, -1);
-        Views.withText(page, home.getString(R.string.rules)).performClick();
-        assertOpens("http://www.mefa.gov.ir/Portal/Home/Default.aspx?CategoryID=32079fb9-1999-4ad0-9140-d7e9164f33a0");
+        Screens.withText(page, home.getString(R.string.rules)).performClick();
+        assertOpens(home, "http://www.mefa.gov.ir/Portal/Home/Default.aspx?CategoryID=32079fb9-1999-4ad0-9140-d7e9164f33a0");
         home.findViewById(R.id.Pelvevio).performClick();
-        assertOpens("http://www.developer.example/");
+        assertOpens(home, "http://www.developer.example/");
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 

@@ -1,17 +1,17 @@
 package com.pelvevio.vezarateghtesad;
 
+import static com.pelvevio.Screens.assertOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
-import com.pelvevio.Views;
+import com.pelvevio.Screens;
 import com.pelvevio.baseclass.PersianReshape;
 
 import org.junit.Test;
@@ -25,7 +25,7 @@ public class MapActivityTest {
     @Test
     public void provinceMarkersShowTheirPopupAndOpenTheSite() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Views.withText(home.findViewById(R.id.content_frame), home.getString(R.string.map)).performClick();
+        Screens.withText(home.findViewById(R.id.content_frame), home.getString(R.string.map)).performClick();
         MapActivity map = Robolectric.buildActivity(MapActivity.class, shadowOf(home).getNextStartedActivity())
                 .setup().get();
         SupportMapFragment fragment = (SupportMapFragment) map.getSupportFragmentManager()
@@ -36,16 +36,14 @@ public class MapActivityTest {
         assertEquals(53.688046, camera.target.longitude, 0);
         assertEquals(4, camera.zoom, 0);
 
-        View isfahan = Views.withText(fragment.getView(), PersianReshape.reshape("اصفهان"));
+        View isfahan = Screens.withText(fragment.getView(), PersianReshape.reshape("اصفهان"));
         assertEquals(31, ((ViewGroup) isfahan.getParent()).getChildCount());
-        assertNotNull(Views.withText(fragment.getView(), PersianReshape.reshape("فارس")));
+        assertNotNull(Screens.withText(fragment.getView(), PersianReshape.reshape("فارس")));
 
         isfahan.performClick();
         TextView popup = map.findViewById(R.id.PopupTitle);
         assertEquals(PersianReshape.reshape("اصفهان"), popup.getText().toString());
         popup.performClick();
-        Intent opened = shadowOf(map).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("http://es.mefa.gov.ir/", opened.getDataString());
+        assertOpens(map, "http://es.mefa.gov.ir/");
     }
 }

@@ -1,5 +1,6 @@
 package com.pelvevio.vezarateghtesad;
 
+import static com.pelvevio.Screens.assertOpens;
 import static com.pelvevio.StubServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelvevio.StubServer;
-import com.pelvevio.Views;
+import com.pelvevio.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class NewsActivityTest {
     /** Opens the news screen as the home screen's news button does. */
     private static NewsActivity openNews() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Views.withText(home.findViewById(R.id.content_frame), home.getString(R.string.news)).performClick();
+        Screens.withText(home.findViewById(R.id.content_frame), home.getString(R.string.news)).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(NewsActivity.class, started).setup().get();
     }
@@ -67,9 +68,7 @@ public class NewsActivityTest {
         waitFor(() -> image.getDrawable() != null);
 
         list.performItemClick(row, 0, 0);
-        Intent opened = shadowOf(news).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("http://www.mefa.gov.ir/Portal/Home/ShowPage.aspx?Object=News&ID=101", opened.getDataString());
+        assertOpens(news, "http://www.mefa.gov.ir/Portal/Home/ShowPage.aspx?Object=News&ID=101");
     }
 
     @Test
