@@ -109,7 +109,10 @@ public final class GoogleMap {
 				}
 			}
 		});
-		list.addView(view);
+		LinearLayout.LayoutParams apart = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
+		apart.bottomMargin = 4;
+		list.addView(view, apart);
 		return marker;
 	}
 
