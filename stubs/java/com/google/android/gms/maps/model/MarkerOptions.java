@@ -1,17 +1,16 @@
 /*
  * Stand-in for Google Play services' MarkerOptions (play-services-maps is not served here):
- * the position, title and icon of a marker to add.
+ * the title and icon of a marker to add. The stand-in map has no places, so the position is
+ * not kept.
  */
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
 
-	private LatLng position;
 	private String title;
 	private BitmapDescriptor icon = BitmapDescriptorFactory.defaultMarker(0);
 
 	public MarkerOptions position(LatLng position) {
-		this.position = position;
 		return this;
 	}
 
@@ -23,10 +22,6 @@ public final class MarkerOptions {
 	public MarkerOptions icon(BitmapDescriptor icon) {
 		this.icon = icon;
 		return this;
-	}
-
-	public LatLng getPosition() {
-		return position;
 	}
 
 	public String getTitle() {
