@@ -84,19 +84,24 @@ public class RSSAdapter extends ArrayAdapter<RSSItem>{
             String desc=data.description;
             int indx1=desc.indexOf("<");
             int indx2=desc.indexOf(">");
-            // The cut after the first '>' also drops the next two characters. For example, with
-            // '<img src="x">ab cd' the text kept is ' cd'. The description needs at least two
-            // characters after that '>' or substring throws.
-            if((indx1>=0)&&(indx2>0))
+            // The text after the first tag is kept; the image loads only when that tag has a
+            // quoted src.
+            if((indx1>=0)&&(indx2>indx1))
             {
-                String substr1=desc.substring(indx1, indx2+3);
+                String substr1=desc.substring(indx1, indx2+1);
                 int indx3=substr1.indexOf("src=");
-                substr1=substr1.substring(indx3+5);
-                int indx4=substr1.indexOf("\"");
-                String imgurl=substr1.substring(0, indx4);
-                desc=desc.substring(indx2+3);
+                desc=desc.substring(indx2+1);
 
-                new BitmapConvert(image).execute(imgurl);
+                if(indx3>=0)
+                {
+                    substr1=substr1.substring(indx3+5);
+                    int indx4=substr1.indexOf("\"");
+                    if(indx4>=0)
+                    {
+                        String imgurl=substr1.substring(0, indx4);
+                        new BitmapConvert(image).execute(imgurl);
+                    }
+                }
             }
             description.setText(desc);
 

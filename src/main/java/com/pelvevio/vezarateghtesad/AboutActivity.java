@@ -59,8 +59,9 @@ public class AboutActivity extends FragmentActivity {
 		Intent intent=getIntent();
 		
 		Bundle bunde= intent.getExtras();
-		// All view and pager setup happens only when the intent carries extras; a missing
-		// "PageInt" key reads as 0, the first page.
+		// An intent without extras, like a missing "PageInt" key, opens the first page.
+		if(bunde==null)
+			bunde=new Bundle();
 		if(bunde!=null)
 		{
 			PageName=bunde.getString("page");
@@ -161,6 +162,7 @@ public class AboutActivity extends FragmentActivity {
 
 				@Override
 				public void onPageSelected(int position) {
+					PageInt = position;
 					// Reset every button first so that only the selected page ends up highlighted.
 					btnHistory.setTextColor(Color.WHITE);
 					btnGoal.setTextColor(Color.WHITE);

@@ -64,8 +64,9 @@ public class ContactActivity extends FragmentActivity {
 		Intent intent = getIntent();
 		Bundle extras = intent.getExtras();
 		
-		// The pager, buttons and listeners are set up only when the launching intent carries
-		// extras.
+		// An intent without extras opens the first page.
+		if (extras == null)
+			extras = new Bundle();
 		if (extras != null) {
 			PageName = extras.getString("page");
 			// Bundle.getInt returns 0 when the key is absent, so a missing "PageInt" opens the
@@ -172,6 +173,7 @@ public class ContactActivity extends FragmentActivity {
 				// step with the pager.
 				@Override
 				public void onPageSelected(int position) {
+					PageInt = position;
 					// Every button goes back to white first, so only one carries the highlight
 					// colour.
 					btnContact.setTextColor(Color.WHITE);
@@ -227,8 +229,8 @@ public class ContactActivity extends FragmentActivity {
 		
 		// Delayed so the buttons are laid out before their positions are read
 		Handler handler = new Handler();
-		// Runs on every onStart, so returning to this screen moves the pager back to the PageInt
-		// page.
+		// Runs on every onStart; PageInt follows the selected page, so returning to this screen
+		// keeps it.
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {

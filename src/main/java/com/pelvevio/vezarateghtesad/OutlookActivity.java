@@ -52,7 +52,9 @@ public class OutlookActivity extends FragmentActivity {
 
         Intent intent = getIntent();
         Bundle B = intent.getExtras();
-        // Views, fragments and listeners are set up only when the intent carries extras.
+        // An intent without extras opens the first page, as a missing "PageInt" does.
+        if (B == null)
+            B = new Bundle();
         if (B != null) {
             PageName = B.getString("page");
             // A missing "PageInt" extra reads as 0, the first page.
@@ -137,6 +139,7 @@ public class OutlookActivity extends FragmentActivity {
                 }
 
                 public void onPageSelected(int position) {
+                    PageInt = position;
                     // All four labels go back to white, then the selected page's label is tinted,
                     // so exactly one is highlighted.
                     btnMessage.setTextColor(Color.WHITE);

@@ -21,6 +21,7 @@ import com.pelvevio.Screens;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,6 +127,15 @@ public class InfoScreensTest {
         assertShows(outlook, R.id.WebViewStrategic, "Strategic.htm");
         click(outlook, R.string.manager_strategic);
         assertOpens(outlook, "http://portal.example/Portal/Home/");
+    }
+
+    @Test
+    public void withoutExtrasTheTabbedScreensOpenTheirFirstPage() {
+        for (Class<? extends Activity> screen : Arrays.asList(AboutActivity.class, ContactActivity.class, OutlookActivity.class)) {
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
+        }
     }
 
     @Test

@@ -71,6 +71,29 @@ public class NewsActivityTest {
         assertOpens(news, "http://www.mefa.gov.ir/Portal/Home/ShowPage.aspx?Object=News&ID=101");
     }
 
+    private static String item(String description) {
+        return "<item><title>خبر</title><link>http://www.mefa.gov.ir/</link><description><![CDATA["
+                + description + "]]></description><pubDate>Wed, 16 Dec 2026</pubDate></item>";
+    }
+
+    @Test
+    public void aDescriptionShowsTheTextAfterItsFirstTagAndLoadsOnlyAQuotedImage() throws Exception {
+        StubServer.answer("/Portal/Rss/NewsDay.xml", "<rss><channel>"
+                + item("<br/>بودجه سال آینده تصویب شد.")
+                + item("<img src=\"http://www.mefa.gov.ir/Portal/Rss/day1.png\"/>")
+                + item("نرخ تورم ۲ > ۱ و ۱ < ۲ درصد") + "</channel></rss>");
+        NewsActivity news = openNews();
+        waitFor(() -> news.chartfrag.getListAdapter() != null);
+        ListView list = news.chartfrag.getListView();
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("بودجه سال آینده تصویب شد.", text(row, R.id.RowNewsDes));
+        View imageOnly = list.getAdapter().getView(1, null, list);
+        assertEquals("", text(imageOnly, R.id.RowNewsDes));
+        ImageView image = imageOnly.findViewById(R.id.RowNewsImage);
+        waitFor(() -> image.getDrawable() != null);
+        assertEquals("نرخ تورم ۲ > ۱ و ۱ < ۲ درصد", text(list.getAdapter().getView(2, null, list), R.id.RowNewsDes));
+    }
+
     @Test
     public void noNetworkShowsTheToastAndAFailedFeedListsNothing() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
