@@ -20,10 +20,10 @@ public class ListAdapter extends BaseAdapter {
 
 
 
-    public ListAdapter(LayoutInflater Inflter, Context context, String[] lst) {
+    public ListAdapter(LayoutInflater inflater, Context context, String[] lst) {
         list = lst;
         c = context;
-        this.inflater = Inflter;
+        this.inflater = inflater;
 
     }
 

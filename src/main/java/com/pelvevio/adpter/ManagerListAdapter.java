@@ -21,11 +21,11 @@ public class ManagerListAdapter extends BaseAdapter {
     Context c;
     LayoutInflater inflater;
 
-    public ManagerListAdapter(LayoutInflater Inflter, Context context, String[] lstManagerTitle,String[] lstManagerDes) {
+    public ManagerListAdapter(LayoutInflater inflater, Context context, String[] lstManagerTitle,String[] lstManagerDes) {
         listManagerTitle = lstManagerTitle;
         listManagerDes = lstManagerDes;
         c = context;
-        this.inflater = Inflter;
+        this.inflater = inflater;
 
     }
 

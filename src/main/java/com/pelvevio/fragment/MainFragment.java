@@ -111,7 +111,7 @@ public class MainFragment extends Fragment {
 			Rel.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View paramView) {
+				public void onClick(View v) {
 
 					try {
 						new GetWeather().execute();
@@ -126,7 +126,7 @@ public class MainFragment extends Fragment {
 			txtbtn.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View paramView) {
+				public void onClick(View v) {
 					Intent intent = new Intent();
 					intent.setAction(Intent.ACTION_VIEW);
 					intent.addCategory(Intent.CATEGORY_BROWSABLE);

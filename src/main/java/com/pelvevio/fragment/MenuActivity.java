@@ -45,11 +45,11 @@ public class MenuActivity extends Fragment {
 		List.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> paramAnonymousAdapterView,
-					View paramAnonymousView, int paramAnonymousInt,
-					long paramAnonymousLong) {
+			public void onItemClick(AdapterView<?> parent,
+					View view, int position,
+					long id) {
 				// Positions above 7 match no case, and clicking them does nothing.
-				switch (paramAnonymousInt){
+				switch (position){
 				case 0:
 					// Each screen receives a "page" name and a "PageInt" number as extras. The
 					// fields are overwritten on every click, so they only hold the last click's

@@ -58,14 +58,14 @@ public class AboutActivity extends FragmentActivity {
 		ab.setHomeButtonEnabled(true);
 		Intent intent=getIntent();
 		
-		Bundle bunde= intent.getExtras();
+		Bundle extras= intent.getExtras();
 		// An intent without extras, like a missing "PageInt" key, opens the first page.
-		if(bunde==null)
-			bunde=new Bundle();
-		if(bunde!=null)
+		if(extras==null)
+			extras=new Bundle();
+		if(extras!=null)
 		{
-			PageName=bunde.getString("page");
-			PageInt=bunde.getInt("PageInt");
+			PageName=extras.getString("page");
+			PageInt=extras.getInt("PageInt");
 		
 			Display display = getWindowManager().getDefaultDisplay();
 			Point size = new Point();

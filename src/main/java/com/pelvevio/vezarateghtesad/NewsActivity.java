@@ -44,9 +44,9 @@ public class NewsActivity extends FragmentActivity {
 	 */
 	Vector<Fragment> fragments = new Vector<Fragment>();
 	    
-		NewsDayFragment chartfrag;
+		NewsDayFragment dayfrag;
 		ContactProjectFragment cpf;
-		NewsOtherFragment goalfrag;
+		NewsOtherFragment otherfrag;
 		String PageName;
 		int PageInt;
 		@Override
@@ -87,9 +87,9 @@ public class NewsActivity extends FragmentActivity {
 					  hsl=(HorizontalScrollView) findViewById(R.id.hsv);
 					
 				                  
-					  chartfrag = new NewsDayFragment();      
+					  dayfrag = new NewsDayFragment();      
 				        
-				      goalfrag=new NewsOtherFragment();  
+				      otherfrag=new NewsOtherFragment();  
 				        
 				                  
 				      
@@ -102,9 +102,9 @@ public class NewsActivity extends FragmentActivity {
 
 				                  
 
-				       fragments.add(chartfrag );
+				       fragments.add(dayfrag );
 				        
-				        fragments.add(goalfrag );
+				        fragments.add(otherfrag );
 				   
 		
 		

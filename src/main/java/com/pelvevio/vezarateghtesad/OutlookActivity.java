@@ -51,14 +51,14 @@ public class OutlookActivity extends FragmentActivity {
         ab.setHomeButtonEnabled(true);
 
         Intent intent = getIntent();
-        Bundle B = intent.getExtras();
+        Bundle extras = intent.getExtras();
         // An intent without extras opens the first page, as a missing "PageInt" does.
-        if (B == null)
-            B = new Bundle();
-        if (B != null) {
-            PageName = B.getString("page");
+        if (extras == null)
+            extras = new Bundle();
+        if (extras != null) {
+            PageName = extras.getString("page");
             // A missing "PageInt" extra reads as 0, the first page.
-            PageInt = B.getInt("PageInt");
+            PageInt = extras.getInt("PageInt");
             Display display = getWindowManager().getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);

@@ -53,8 +53,8 @@ public class NewsActivityTest {
     public void bothPagesListTheirFeedAndARowOpensItsLink() throws Exception {
         NewsActivity news = openNews();
         assertEquals(1, ((ViewPager) news.findViewById(R.id.pager)).getCurrentItem());
-        ListFragment day = news.chartfrag;
-        ListFragment other = news.goalfrag;
+        ListFragment day = news.dayfrag;
+        ListFragment other = news.otherfrag;
         waitFor(() -> day.getListAdapter() != null && other.getListAdapter() != null);
         assertEquals(2, day.getListAdapter().getCount());
         assertEquals(3, other.getListAdapter().getCount());
@@ -83,8 +83,8 @@ public class NewsActivityTest {
                 + item("<img src=\"http://www.mefa.gov.ir/Portal/Rss/day1.png\"/>")
                 + item("نرخ تورم ۲ > ۱ و ۱ < ۲ درصد") + "</channel></rss>");
         NewsActivity news = openNews();
-        waitFor(() -> news.chartfrag.getListAdapter() != null);
-        ListView list = news.chartfrag.getListView();
+        waitFor(() -> news.dayfrag.getListAdapter() != null);
+        ListView list = news.dayfrag.getListView();
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("بودجه سال آینده تصویب شد.", text(row, R.id.RowNewsDes));
         View imageOnly = list.getAdapter().getView(1, null, list);
@@ -102,14 +102,14 @@ public class NewsActivityTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         NewsActivity offline = openNews();
         assertEquals("اتصال اینترنتی وجود ندارد!", ShadowToast.getTextOfLatestToast());
-        assertNull(offline.chartfrag.getListAdapter());
+        assertNull(offline.dayfrag.getListAdapter());
 
         shadowOf(cm).setActiveNetworkInfo(connected);
         StubServer.answer("/Portal/Rss/NewsDay.xml", "");
         NewsActivity failed = openNews();
-        waitFor(() -> failed.chartfrag.getListAdapter() != null && failed.goalfrag.getListAdapter() != null);
-        assertEquals(0, failed.chartfrag.getListAdapter().getCount());
-        assertEquals(3, failed.goalfrag.getListAdapter().getCount());
-        assertNotNull(failed.chartfrag.getListView());
+        waitFor(() -> failed.dayfrag.getListAdapter() != null && failed.otherfrag.getListAdapter() != null);
+        assertEquals(0, failed.dayfrag.getListAdapter().getCount());
+        assertEquals(3, failed.otherfrag.getListAdapter().getCount());
+        assertNotNull(failed.dayfrag.getListView());
     }
 }
