@@ -29,7 +29,7 @@ public class ContactProjectFragment extends Fragment {
 
         wv = (WebView) myFragmentView.findViewById(R.id.WebViewProject);
         wv.setBackgroundColor(Color.TRANSPARENT);
-        wv.setBackgroundColor(0x00000000);
+        wv.setBackgroundColor(Color.TRANSPARENT);
 
         // Project92 is shown first. Both buttons swap asset pages inside this same WebView rather
         // than opening new views.

@@ -20,10 +20,9 @@ public class ContactRegulationsFragment extends Fragment {
         View myFragmentView = inflater.inflate(R.layout.contact_regulations_fragment, container, false);
 
         WebView wv = (WebView) myFragmentView.findViewById(R.id.WebViewRegulations);
-        // A transparent background lets the layout behind show through. The next line repeats it,
-        // as 0x00000000 equals Color.TRANSPARENT.
+        // A transparent background lets the layout behind show through. The next line repeats it.
         wv.setBackgroundColor(Color.TRANSPARENT);
-        wv.setBackgroundColor(0x00000000);
+        wv.setBackgroundColor(Color.TRANSPARENT);
 
         wv.loadUrl("file:///android_asset/html/Regulations.htm");
 

@@ -20,10 +20,9 @@ public class LawsuitFragment extends Fragment {
         View myFragmentView = inflater.inflate(R.layout.lawsuit_fragment, container, false);
 
         WebView wv = (WebView) myFragmentView.findViewById(R.id.WebViewLawsuit);
-        // A transparent background lets the layout behind show through. The next line sets the
-        // same value, since 0x00000000 equals Color.TRANSPARENT.
+        // A transparent background lets the layout behind show through. The next line repeats it.
         wv.setBackgroundColor(Color.TRANSPARENT);
-        wv.setBackgroundColor(0x00000000);
+        wv.setBackgroundColor(Color.TRANSPARENT);
 
         // The page is loaded from the app's assets/html folder.
         wv.loadUrl("file:///android_asset/html/Lawsuit.htm");

@@ -181,7 +181,7 @@ public class MainFragment extends Fragment {
 
 			// Making a request to url and getting response
 			String url = "https://query.yahooapis.com/v1/public/yql?q=select%20*%20from%20weather.forecast%20where%20woeid%20in%20(select%20woeid%20from%20geo.places(1)%20where%20text%3D%22Tehran%22)&format=json&env=store%3A%2F%2Fdatatables.org%2Falltableswithkeys";
-			String jsonStr = sh.makeServiceCall(url, 1);
+			String jsonStr = sh.makeServiceCall(url, ServiceHandler.GET);
 
 			Log.d("Response: ", "> " + jsonStr);
 

@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivitymain {
 		int width = size.x;
 
 		// Menu takes 60% of the screen width
-		sm.setBehindWidth(width * (60) / 100);
+		sm.setBehindWidth(width * 60 / 100);
 		
 		
 	

@@ -188,8 +188,8 @@ public class MapActivity extends FragmentActivity implements GoogleMap.OnMarkerC
 					Intent intent = new Intent();
 					
 					// A VIEW intent in the BROWSABLE category, so the link opens in a browser.
-					intent.setAction("android.intent.action.VIEW");
-	                intent.addCategory("android.intent.category.BROWSABLE");
+					intent.setAction(Intent.ACTION_VIEW);
+	                intent.addCategory(Intent.CATEGORY_BROWSABLE);
 	                
 	                intent.setData(Uri.parse(link)); 
 	   	            startActivity(intent); 
