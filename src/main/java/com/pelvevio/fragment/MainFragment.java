@@ -76,10 +76,6 @@ public class MainFragment extends Fragment {
 			// stay those of today.
 			c.add(Calendar.DATE, 1);
 
-			Calendar c1 = Calendar.getInstance();
-			c1.setTimeZone(TimeZone.getDefault());
-			c1.setTimeInMillis(System.currentTimeMillis());
-
 			TextView fajr = (TextView) myFragmentView
 					.findViewById(R.id.TimeAzanMorning);
 			TextView sunrise = (TextView) myFragmentView

@@ -20,7 +20,6 @@ import com.pelvevio.adpter.PagerAdapter;
 import com.pelvevio.fragment.AboutChartFragment;
 import com.pelvevio.fragment.AboutGoalFragment;
 import com.pelvevio.fragment.AboutListManagerFragment;
-import com.pelvevio.fragment.ContactProjectFragment;
 import com.pelvevio.fragment.HistoryFragment;
 
 import java.util.Vector;
@@ -47,7 +46,6 @@ public class AboutActivity extends FragmentActivity {
 	int width ;
 	String PageName;
 	int PageInt;
-	ContactProjectFragment cpf;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -90,7 +88,7 @@ public class AboutActivity extends FragmentActivity {
 			btnListManager = (Button) findViewById(R.id.ListManager);
 			btnchart = (Button) findViewById(R.id.btnChart);
 
-			this.mPagerAdapter = new com.pelvevio.adpter.PagerAdapter(
+			this.mPagerAdapter = new PagerAdapter(
 					super.getSupportFragmentManager(), fragments);
 			this.mPager = (ViewPager) super.findViewById(R.id.pager);
 			// Keeps one page on each side of the current one alive while swiping.

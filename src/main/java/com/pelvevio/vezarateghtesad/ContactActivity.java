@@ -41,7 +41,6 @@ public class ContactActivity extends FragmentActivity {
 	HorizontalScrollView hsl;
 	int width;
 
-	ContactProjectFragment cpf;
 	Vector<Fragment> fragments = new Vector<Fragment>();
 	private ViewPager mPager;
     private PagerAdapter mPagerAdapter;

@@ -18,7 +18,6 @@ import android.widget.Button;
 import android.widget.HorizontalScrollView;
 
 import com.pelvevio.adpter.PagerAdapter;
-import com.pelvevio.fragment.ContactProjectFragment;
 import com.pelvevio.fragment.NewsDayFragment;
 import com.pelvevio.fragment.NewsOtherFragment;
 
@@ -45,14 +44,12 @@ public class NewsActivity extends FragmentActivity {
 	Vector<Fragment> fragments = new Vector<Fragment>();
 	    
 		NewsDayFragment dayfrag;
-		ContactProjectFragment cpf;
 		NewsOtherFragment otherfrag;
 		String PageName;
 		int PageInt;
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
-			cpf=new ContactProjectFragment();
 			
 			setContentView(R.layout.activity_news);
 			
@@ -114,7 +111,7 @@ public class NewsActivity extends FragmentActivity {
 						
 						
 						
-						mPagerAdapter = new com.pelvevio.adpter.PagerAdapter(super.getSupportFragmentManager(), fragments);
+						mPagerAdapter = new PagerAdapter(super.getSupportFragmentManager(), fragments);
 				        mPager = (ViewPager) super.findViewById(R.id.pager);
 				        // Keeps one page on each side, so with two pages both fragments stay
 				        // alive.

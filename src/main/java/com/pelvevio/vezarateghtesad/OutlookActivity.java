@@ -17,7 +17,6 @@ import android.widget.Button;
 import android.widget.HorizontalScrollView;
 
 import com.pelvevio.adpter.PagerAdapter;
-import com.pelvevio.fragment.ContactProjectFragment;
 import com.pelvevio.fragment.OutlookManagerStrategicFragment;
 import com.pelvevio.fragment.OutlookMassageFragment;
 import com.pelvevio.fragment.OutlookMissionFragment;
@@ -38,7 +37,6 @@ public class OutlookActivity extends FragmentActivity {
     Vector<Fragment> fragments = new Vector<Fragment>();
     int width, PageInt;
     String PageName;
-    ContactProjectFragment cpf;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
